@@ -65,7 +65,7 @@ public class TabManager {
 		Dev.setPrefix("§bDev §8× §b");
 		Content.setPrefix("§bContent §8× §b");
 		SrMod.setPrefix("§cSrMod §8× §c");
-		Mod.setPrefix("§cSrMod §8× §c");
+		Mod.setPrefix("§cMod §8× §c");
 		Supp.setPrefix("§9Sup §8× §9");
 		SrBuilder.setPrefix("§eSrBuild §8× §e");
 		Builder.setPrefix("§eBuild §8× §e");

@@ -31,6 +31,7 @@ public class Lobby extends Countdown {
 			}
 			switch(seconds) {
 				case 0:
+					stop();
 					GameStateHandler.setGameState(1);
 					
 					

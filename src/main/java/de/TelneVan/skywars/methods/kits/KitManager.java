@@ -40,7 +40,7 @@ public class KitManager implements Listener{
 		//Grillmeister----------------------------------------------------
 		List<ItemStack> GrillmeisterStartItems = new ArrayList<>();
 		GrillmeisterStartItems.add(new ItemStack(Material.GOLDEN_CARROT, 5));
-		GrillmeisterStartItems.add(new ItemStack(Material.GOLDEN_APPLE, 53));
+		GrillmeisterStartItems.add(new ItemStack(Material.GOLDEN_APPLE, 3));
 		GrillmeisterStartItems.add(new ItemStack(Material.COOKED_CHICKEN, 64));
 		GrillmeisterStartItems.add(new ItemStack(Material.COOKED_BEEF, 64));
 		

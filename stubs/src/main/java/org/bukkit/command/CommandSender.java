@@ -1,0 +1,7 @@
+// Bukkit API stand-in (see README).
+package org.bukkit.command;
+
+public interface CommandSender {
+
+    void sendMessage(String message);
+}

@@ -1,0 +1,6 @@
+// Bukkit API stand-in (see README).
+package org.bukkit.enchantments;
+
+public enum Enchantment {
+    DAMAGE_ALL, DURABILITY
+}
