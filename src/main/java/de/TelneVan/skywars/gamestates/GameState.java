@@ -17,11 +17,11 @@ public abstract class GameState {
     public abstract void end();
 
     /**
-     * Acts only in the ingame state with at most one player left. It announces index 0 as winner,
+     * Acts only in the ingame state with one player left. It announces index 0 as winner,
      * removes them and ends the state.
      */
     public static void checkWins(){
-        if(GameStateHandler.getCurrentState() instanceof IngameState && Var.playing.size() <= 1){
+        if(GameStateHandler.getCurrentState() instanceof IngameState && Var.playing.size() == 1){
             Bukkit.broadcastMessage(SkyWars.pr + "§7Der Spieler §6" + Var.playing.get(0).getName() + " §7hat das Spiel gewonnen!");
             try {
                 Var.playing.remove(0);

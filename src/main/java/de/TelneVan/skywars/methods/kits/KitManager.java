@@ -90,7 +90,7 @@ public class KitManager implements Listener{
 		
 		ItemStack tankSword = new ItemStack(Material.IRON_SWORD);
 		ItemMeta tankSwordMeta = tankSword.getItemMeta();
-		tankSwordMeta.addEnchant(Enchantment.DURABILITY, 3, true);
+		tankSwordMeta.addEnchant(Enchantment.DAMAGE_ALL, 3, true);
 		tankSword.setItemMeta(tankSwordMeta);
 		
 		TankStartItems.add(new ItemStack(tankSword));
@@ -108,7 +108,7 @@ public class KitManager implements Listener{
 		FallenlegerStartItems.add(new ItemStack(Material.REDSTONE_BLOCK, 3));
 		FallenlegerStartItems.add(new ItemStack(Material.PISTON_STICKY_BASE, 5));
 		FallenlegerStartItems.add(new ItemStack(Material.PISTON_BASE, 5));
-		FallenlegerStartItems.add(new ItemStack(Material.REDSTONE_COMPARATOR, 5));
+		FallenlegerStartItems.add(new ItemStack(Material.DIODE, 5));
 		
 		kits.add(new KIT_Fallenleger(FallenlegerStartItems, "§dFallenleger", "§6Items://§7- 16x Redstone//§7- 3x Redstoneblock//§7- 5x klebriger Kolben//§7- 5x Kolben//§7- 5x Redstonerepeater", Material.REDSTONE));
 		//---------------------------------------------------------------------------------
