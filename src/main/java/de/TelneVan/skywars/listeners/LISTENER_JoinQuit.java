@@ -61,7 +61,7 @@ public class LISTENER_JoinQuit implements Listener {
     public void onQuit(PlayerQuitEvent e) {
         Player p = e.getPlayer();
         Var.spectating.remove(p);
-        boolean wasPlaying = Var.playing.remove(p);
+        Var.playing.remove(p);
         Bukkit.broadcastMessage(SkyWars.pr + "§7Der Spieler §6" + p.getName() + " §7hat das Spiel verlassen!");
         if (GameStateHandler.getCurrentState() instanceof LobbyState) {
             if (Var.playing.size() < LobbyState.MIN_PLAYERS) {
@@ -70,7 +70,7 @@ public class LISTENER_JoinQuit implements Listener {
                 if (!countdown.isIdling)
                     countdown.idle();
             }
-        } else if (wasPlaying)
+        } else
             GameState.checkWins();
     }
 }
