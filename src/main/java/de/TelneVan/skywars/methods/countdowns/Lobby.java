@@ -1,6 +1,7 @@
 package de.TelneVan.skywars.methods.countdowns;
 
 import de.TelneVan.skywars.SkyWars;
+import de.TelneVan.skywars.gamestates.GameState;
 import de.TelneVan.skywars.gamestates.GameStateHandler;
 import de.TelneVan.skywars.gamestates.LobbyState;
 import de.TelneVan.skywars.methods.Var;
@@ -32,7 +33,7 @@ public class Lobby extends Countdown {
 			switch(seconds) {
 				case 0:
 					stop();
-					GameStateHandler.setGameState(1);
+					GameStateHandler.setGameState(GameState.INGAME_STATE);
 					
 					
 					break;
