@@ -160,8 +160,7 @@ public class SkyWars extends JavaPlugin {
             e.printStackTrace();
         }
         ArrayList<ChestItem> chestItems = new ArrayList<>();
-        ArrayList<String> items = (ArrayList<String>) cfg.getStringList("Items");
-        for(String item : items) {
+        for(String item : cfg.getStringList("Items")) {
             // An entry with fewer than four dash-separated parts, or a part that is not a number,
             // throws here and stops the whole load.
             String[] split = item.split("-");
