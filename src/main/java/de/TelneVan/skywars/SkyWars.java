@@ -166,12 +166,12 @@ public class SkyWars extends JavaPlugin {
             String[] split = item.split("-");
             // For example, "5:1-13-32-56" gives id 5, sub id 1, min 13, max 32 and probability 56.
             // "1-23-56-60" has no colon, so it has no sub id.
-            String[] subid = split[0].split(":");
-            int id = Integer.parseInt(subid[0]);
+            String[] idParts = split[0].split(":");
+            int id = Integer.parseInt(idParts[0]);
             ItemStack is;
-            if (subid.length > 1) {
+            if (idParts.length > 1) {
                 // Narrowed to short because the ItemStack data value is a short.
-                short subID = (short) Integer.parseInt(subid[1]);
+                short subID = (short) Integer.parseInt(idParts[1]);
                 is = new ItemStack(id, 0, subID);
             } else is = new ItemStack(id);
             int min = Integer.parseInt(split[1]);
