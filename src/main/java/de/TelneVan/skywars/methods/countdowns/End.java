@@ -24,7 +24,7 @@ public class End extends Countdown {
 			public void run() {
 				switch(seconds) {
 					case 0:
-						Bukkit.getOnlinePlayers().forEach(players -> players.kickPlayer(SkyWars.pr + "§cDer Server startet nun neu!"));
+						Bukkit.getOnlinePlayers().forEach(player -> player.kickPlayer(SkyWars.pr + "§cDer Server startet nun neu!"));
 						Bukkit.getServer().shutdown();
 						break;
 					case 1:
